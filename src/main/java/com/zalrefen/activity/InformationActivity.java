@@ -88,7 +88,7 @@ public class InformationActivity extends AppCompatActivity {
         this.DescriptionList.add(getResources().getString(R.string.Fourthteen_Description));
         this.DescriptionList.add(getResources().getString(R.string.Fifteen_Description));
         this.DescriptionList.add(getResources().getString(R.string.Sixteen_Description));
-        this.DescriptionList.add(getResources().getString(R.string.Seventh_Description));
+        this.DescriptionList.add(getResources().getString(R.string.Seventeen_Description));
         this.DescriptionList.add(getResources().getString(R.string.Eighteen_Description));
         this.DescriptionList.add(getResources().getString(R.string.nineteen_Description));
         this.DescriptionList.add(getResources().getString(R.string.Twenty_Description));
