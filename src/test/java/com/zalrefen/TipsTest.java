@@ -28,6 +28,7 @@ public class TipsTest {
     @Test
     public void listShowsTheTipsAndOpensTheTappedOne() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(main.getColor(R.color.Brown), main.getWindow().getStatusBarColor());
         RecyclerView list = main.findViewById(R.id.rv_tip);
         assertEquals(25, list.getAdapter().getItemCount());
 
@@ -46,10 +47,10 @@ public class TipsTest {
     @Test
     public void tipWithAnImageShowsTheFirstSet() {
         InformationActivity info = open(16);
-        assertEquals("17", text(info.getWindow().getDecorView(), R.id.tv_number));
-        assertEquals(info.getString(R.string.tip_seventeen), text(info.getWindow().getDecorView(), R.id.tv_title));
-        assertEquals(info.getString(R.string.Seventeen_Description),
-                text(info.getWindow().getDecorView(), R.id.tv_description));
+        View screen = info.getWindow().getDecorView();
+        assertEquals("17", text(screen, R.id.tv_number));
+        assertEquals(info.getString(R.string.tip_seventeen), text(screen, R.id.tv_title));
+        assertEquals(info.getString(R.string.Seventeen_Description), text(screen, R.id.tv_description));
         ImageView image = info.findViewById(R.id.iv_image);
         assertEquals(R.drawable.ic_seventeen, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertVisibility(info, View.VISIBLE, View.GONE);
@@ -61,10 +62,10 @@ public class TipsTest {
     @Test
     public void tipWithoutAnImageShowsTheSecondSet() {
         InformationActivity info = open(0);
-        assertEquals("1", text(info.getWindow().getDecorView(), R.id.tv_number));
-        assertEquals(info.getString(R.string.tip_first), text(info.getWindow().getDecorView(), R.id.tv_secondtitle));
-        assertEquals(info.getString(R.string.First_Description),
-                text(info.getWindow().getDecorView(), R.id.tv_descriptionsecond));
+        View screen = info.getWindow().getDecorView();
+        assertEquals("1", text(screen, R.id.tv_number));
+        assertEquals(info.getString(R.string.tip_first), text(screen, R.id.tv_secondtitle));
+        assertEquals(info.getString(R.string.First_Description), text(screen, R.id.tv_descriptionsecond));
         assertVisibility(info, View.GONE, View.VISIBLE);
     }
 
