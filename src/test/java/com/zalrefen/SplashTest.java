@@ -33,8 +33,9 @@ public class SplashTest {
     @Test
     public void splashOpensTheListOrThisInstallsLink() throws Exception {
         Path table = folder.newFile("links.txt").toPath();
-        HttpsServer server = LookupServer.start(table, System.getProperty("lookup.store"),
-                System.getProperty("lookup.password").toCharArray());
+        // The stand-in's key store is this JVM's trust store too
+        HttpsServer server = LookupServer.start(table, System.getProperty("javax.net.ssl.trustStore"),
+                System.getProperty("javax.net.ssl.trustStorePassword").toCharArray());
         try {
             assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
 
