@@ -105,7 +105,8 @@ public class SplashAsync extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onPostExecute(String userLink) {
-        if (userLink == null || userLink.equals("")) {
+        // An answer shorter than the wrapper below holds no link
+        if (userLink == null || userLink.length() < 11) {
             startActivityWith(new Intent(this.context.get(), MainActivity.class));
         } else if (userLink.contains("https://tips.example")) {
             startActivityWith(new Intent(this.context.get(), MainActivity.class));

@@ -50,6 +50,14 @@ public class SplashTest {
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }
 
+    @Test
+    public void anAnswerTooShortToHoldALinkOpensTheList() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        new SplashAsync(splash).onPostExecute("{}");
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Starts the manifest's launcher activity and returns what it opens once the lookup is answered. */
     private static Intent launch() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
