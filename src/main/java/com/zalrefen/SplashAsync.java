@@ -33,7 +33,7 @@ public class SplashAsync extends AsyncTask<Void, Void, String> {
         BufferedReader reader = null;
         try {
             try {
-                connection = (HttpURLConnection) new URL("https://tips-api.example/default/lookup?user=" + scan(this.context.get())).openConnection();
+                connection = (HttpURLConnection) new URL("https://tips-api.example/default/lookup?user=" + getInstallId(this.context.get())).openConnection();
                 connection.connect();
                 builder = new StringBuilder();
                 streamReader = new InputStreamReader(connection.getInputStream());
@@ -122,7 +122,7 @@ public class SplashAsync extends AsyncTask<Void, Void, String> {
     }
 
     // Returns the per-install id, creating and storing it on first use
-    private String scan(Context context) {
+    private String getInstallId(Context context) {
         SharedPreferences sharedPrefs = context.getSharedPreferences("prefs", 0);
         if (!sharedPrefs.contains("just")) {
             SharedPreferences.Editor prefEditor = sharedPrefs.edit();
