@@ -61,7 +61,6 @@ public class SplashAsync extends AsyncTask<Void, Void, String> {
                 }
                 return string;
             } catch (Exception e4) {
-                String str = "";
                 if (reader != null) {
                     try {
                         reader.close();
@@ -79,7 +78,7 @@ public class SplashAsync extends AsyncTask<Void, Void, String> {
                 if (connection != null) {
                     connection.disconnect();
                 }
-                return str;
+                return "";
             }
         } catch (Throwable th) {
             if (reader != null) {

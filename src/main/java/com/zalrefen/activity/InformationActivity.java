@@ -57,18 +57,18 @@ public class InformationActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.Brown));
         }
-        this.TvDescription = (TextView) findViewById(R.id.tv_description);
-        this.TvNumber = (TextView) findViewById(R.id.tv_number);
-        this.TvTitle = (TextView) findViewById(R.id.tv_title);
-        this.IvImage = (ImageView) findViewById(R.id.iv_image);
-        this.IvBack = (ImageView) findViewById(R.id.iv_back);
-        this.llImagefirst = (LinearLayout) findViewById(R.id.ll_imagefirst);
-        this.llTitlefirst = (LinearLayout) findViewById(R.id.ll_titlefirst);
-        this.llDescriptionfirst = (LinearLayout) findViewById(R.id.ll_descriptionfirst);
-        this.llTitlesecond = (LinearLayout) findViewById(R.id.ll_titlesecond);
-        this.llDescriptionsecond = (LinearLayout) findViewById(R.id.ll_descriptionsecond);
-        this.TvSecondtitle = (TextView) findViewById(R.id.tv_secondtitle);
-        this.TvDescriptionsecond = (TextView) findViewById(R.id.tv_descriptionsecond);
+        this.TvDescription = findViewById(R.id.tv_description);
+        this.TvNumber = findViewById(R.id.tv_number);
+        this.TvTitle = findViewById(R.id.tv_title);
+        this.IvImage = findViewById(R.id.iv_image);
+        this.IvBack = findViewById(R.id.iv_back);
+        this.llImagefirst = findViewById(R.id.ll_imagefirst);
+        this.llTitlefirst = findViewById(R.id.ll_titlefirst);
+        this.llDescriptionfirst = findViewById(R.id.ll_descriptionfirst);
+        this.llTitlesecond = findViewById(R.id.ll_titlesecond);
+        this.llDescriptionsecond = findViewById(R.id.ll_descriptionsecond);
+        this.TvSecondtitle = findViewById(R.id.tv_secondtitle);
+        this.TvDescriptionsecond = findViewById(R.id.tv_descriptionsecond);
     }
 
     private void FillArraylist() {
@@ -123,29 +123,29 @@ public class InformationActivity extends AppCompatActivity {
         this.TitleList.add(getResources().getString(R.string.tip_twentyfour));
         this.TitleList.add(getResources().getString(R.string.tip_twentyfive));
         this.ImageList.add(null);
-        this.ImageList.add(Integer.valueOf(R.drawable.ic_second));
+        this.ImageList.add(R.drawable.ic_second);
         this.ImageList.add(null);
-        this.ImageList.add(Integer.valueOf(R.drawable.ic_fourth));
+        this.ImageList.add(R.drawable.ic_fourth);
         this.ImageList.add(null);
-        this.ImageList.add(Integer.valueOf(R.drawable.ic_sixth));
-        this.ImageList.add(Integer.valueOf(R.drawable.ic_seventh));
-        this.ImageList.add(Integer.valueOf(R.drawable.ic_eight));
-        this.ImageList.add(null);
-        this.ImageList.add(null);
-        this.ImageList.add(Integer.valueOf(R.drawable.ic_eleven));
+        this.ImageList.add(R.drawable.ic_sixth);
+        this.ImageList.add(R.drawable.ic_seventh);
+        this.ImageList.add(R.drawable.ic_eight);
         this.ImageList.add(null);
         this.ImageList.add(null);
-        this.ImageList.add(Integer.valueOf(R.drawable.ic_fourteen));
+        this.ImageList.add(R.drawable.ic_eleven);
         this.ImageList.add(null);
         this.ImageList.add(null);
-        this.ImageList.add(Integer.valueOf(R.drawable.ic_seventeen));
-        this.ImageList.add(null);
-        this.ImageList.add(Integer.valueOf(R.drawable.ic_nineteen));
-        this.ImageList.add(null);
-        this.ImageList.add(Integer.valueOf(R.drawable.ic_twentyone));
+        this.ImageList.add(R.drawable.ic_fourteen);
         this.ImageList.add(null);
         this.ImageList.add(null);
-        this.ImageList.add(Integer.valueOf(R.drawable.ic_twentyfour));
+        this.ImageList.add(R.drawable.ic_seventeen);
+        this.ImageList.add(null);
+        this.ImageList.add(R.drawable.ic_nineteen);
+        this.ImageList.add(null);
+        this.ImageList.add(R.drawable.ic_twentyone);
+        this.ImageList.add(null);
+        this.ImageList.add(null);
+        this.ImageList.add(R.drawable.ic_twentyfour);
         this.ImageList.add(null);
     }
 
@@ -181,6 +181,6 @@ public class InformationActivity extends AppCompatActivity {
         this.llDescriptionsecond.setVisibility(8);
         this.TvTitle.setText(this.TitleList.get(position));
         this.TvDescription.setText(this.DescriptionList.get(position));
-        this.IvImage.setImageDrawable(getResources().getDrawable(this.ImageList.get(position).intValue()));
+        this.IvImage.setImageDrawable(getResources().getDrawable(this.ImageList.get(position)));
     }
 }

@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.Brown));
         }
         this.TitleList = new ArrayList<>();
-        this.RvTip = (RecyclerView) findViewById(R.id.rv_tip);
+        this.RvTip = findViewById(R.id.rv_tip);
     }
 
     private void SetTitle() {
