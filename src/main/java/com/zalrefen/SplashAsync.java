@@ -111,7 +111,7 @@ public class SplashAsync extends AsyncTask<Void, Void, String> {
             startActivityWith(new Intent(this.context.get(), MainActivity.class));
         } else {
             // The link sits inside a fixed wrapper in the response; cut it out and open it
-            startActivityWith(new Intent("android.intent.action.VIEW", Uri.parse(userLink.substring(9, userLink.length() - 2))));
+            startActivityWith(new Intent(Intent.ACTION_VIEW, Uri.parse(userLink.substring(9, userLink.length() - 2))));
         }
     }
 
@@ -122,7 +122,7 @@ public class SplashAsync extends AsyncTask<Void, Void, String> {
 
     // Returns the per-install id, creating and storing it on first use
     private String getInstallId(Context context) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences("prefs", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         if (!sharedPrefs.contains("just")) {
             SharedPreferences.Editor prefEditor = sharedPrefs.edit();
             prefEditor.putString("just", UUID.randomUUID().toString());

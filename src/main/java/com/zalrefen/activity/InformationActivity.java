@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,8 +53,8 @@ public class InformationActivity extends AppCompatActivity {
     private void initView() {
         Window window = getWindow();
         // Drop translucent status bar and let the window draw the status bar background
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (Build.VERSION.SDK_INT >= 21) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.Brown));
         }
@@ -165,20 +166,20 @@ public class InformationActivity extends AppCompatActivity {
     private void Getdata(int position) {
         this.TvNumber.setText(String.valueOf(position + 1));
         if (this.ImageList.get(position) == null) {
-            this.llImagefirst.setVisibility(8);
-            this.llTitlefirst.setVisibility(8);
-            this.llDescriptionfirst.setVisibility(8);
-            this.llTitlesecond.setVisibility(0);
-            this.llDescriptionsecond.setVisibility(0);
+            this.llImagefirst.setVisibility(View.GONE);
+            this.llTitlefirst.setVisibility(View.GONE);
+            this.llDescriptionfirst.setVisibility(View.GONE);
+            this.llTitlesecond.setVisibility(View.VISIBLE);
+            this.llDescriptionsecond.setVisibility(View.VISIBLE);
             this.TvSecondtitle.setText(this.TitleList.get(position));
             this.TvDescriptionsecond.setText(this.DescriptionList.get(position));
             return;
         }
-        this.llImagefirst.setVisibility(0);
-        this.llTitlefirst.setVisibility(0);
-        this.llDescriptionfirst.setVisibility(0);
-        this.llTitlesecond.setVisibility(8);
-        this.llDescriptionsecond.setVisibility(8);
+        this.llImagefirst.setVisibility(View.VISIBLE);
+        this.llTitlefirst.setVisibility(View.VISIBLE);
+        this.llDescriptionfirst.setVisibility(View.VISIBLE);
+        this.llTitlesecond.setVisibility(View.GONE);
+        this.llDescriptionsecond.setVisibility(View.GONE);
         this.TvTitle.setText(this.TitleList.get(position));
         this.TvDescription.setText(this.DescriptionList.get(position));
         this.IvImage.setImageDrawable(getResources().getDrawable(this.ImageList.get(position)));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -34,8 +35,8 @@ public class MainActivity extends AppCompatActivity {
     private void initView() {
         Window window = getWindow();
         // Drop translucent status bar and let the window draw the status bar background
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (Build.VERSION.SDK_INT >= 21) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.Brown));
         }
@@ -72,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initAction() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.mActivity, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.mActivity, LinearLayoutManager.VERTICAL, false);
         this.RvTip.setLayoutManager(layoutManager);
         this.adapter = new TipAdapter(this.mActivity, this.TitleList);
         this.RvTip.setAdapter(this.adapter);
