@@ -39,7 +39,7 @@ public class SplashTest {
         try {
             assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
 
-            String id = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).getString("just", null);
+            String id = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("just", null);
             Files.writeString(table, id + " https://example.org/offer\n");
             Intent view = launch();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
